@@ -53,7 +53,15 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
 		httpConfiguration = slots[3];
 		Object servletRuntimeConfig;
 		servletRuntimeConfig = slots[4];
-		context.putValue("proxykey110", ((UndertowDeploymentRecorder) slots[0]).startUndertow((ShutdownContext) shutdownContext, (ExecutorService) executor, (DeploymentManager) deploymentManager, (List) wrapperList, (HttpConfiguration) httpConfiguration, (ServletRuntimeConfig) servletRuntimeConfig));
+		try {
+			context.putValue("proxykey110", ((UndertowDeploymentRecorder) slots[0]).startUndertow((ShutdownContext) shutdownContext, (ExecutorService) executor, (DeploymentManager) deploymentManager, (List) wrapperList, (HttpConfiguration) httpConfiguration, (ServletRuntimeConfig) servletRuntimeConfig));
+		} catch (Throwable throwable) {
+			throw rethrow(throwable);
+		}
 	}
-	
+
+	// rethrows any throwable unchecked
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

@@ -33,16 +33,16 @@ public class VertxHttpProcessor$finalizeRouter_617594651
         out[7] = new java.util.ArrayList(2);
         // Two filters go in the list in insertion order: priority 300, then 100. The second one
         // wraps the websocket handler stored under proxykey98.
-        out[3] = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
-        ((io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter) out[3]).setHandler(((io.vertx.core.Handler) context.getValue("proxykey37")));
-        ((io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter) out[3]).setPriority(300);
-        out[4] = ((io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter) out[3]);
-        out[5] = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
-        ((io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter) out[5]).setHandler(((io.vertx.core.Handler) context.getValue("proxykey98")));
-        ((io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter) out[5]).setPriority(100);
-        out[6] = ((io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter) out[5]);
-        ((java.util.List) out[7]).add(((io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter) out[4]));
-        ((java.util.List) out[7]).add(((io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter) out[6]));
+        out[3] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[3]).setHandler(((io.vertx.core.Handler) context.getValue("proxykey37")));
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[3]).setPriority(300);
+        out[4] = ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[3]);
+        out[5] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[5]).setHandler(((io.vertx.core.Handler) context.getValue("proxykey98")));
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[5]).setPriority(100);
+        out[6] = ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[5]);
+        ((java.util.List) out[7]).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[4]));
+        ((java.util.List) out[7]).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[6]));
         out[8] = ((java.util.ArrayList) out[7]);
         out[9] = Config.LiveReloadConfig_2;
         // Holds the second router from initializeRouter, the one with /api/swagger. If nothing is

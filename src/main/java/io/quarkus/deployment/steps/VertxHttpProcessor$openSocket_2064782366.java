@@ -28,15 +28,24 @@ public class VertxHttpProcessor$openSocket_2064782366
         out[4] = ((java.util.ArrayList) out[3]);
         // The ShutdownContext is looked up by its class name as the key, unlike the numbered keys.
         out[0] = new VertxHttpRecorder();
-        ((VertxHttpRecorder) out[0])
-                .startServer((java.util.function.Supplier) context.getValue("proxykey59"),
-                        (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                        (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) out[1],
-                        (io.quarkus.vertx.http.runtime.HttpConfiguration) out[2],
-                        (io.quarkus.runtime.LaunchMode) LaunchMode.valueOf("NORMAL"),
-                        (Boolean) false, (Boolean) true,
-                        (java.util.function.Supplier) context.getValue("proxykey51"),
-                        (java.util.List) out[4],
-                        (Boolean) false);
+        try {
+            ((VertxHttpRecorder) out[0])
+                    .startServer((java.util.function.Supplier) context.getValue("proxykey59"),
+                            (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
+                            (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) out[1],
+                            (io.quarkus.vertx.http.runtime.HttpConfiguration) out[2],
+                            (io.quarkus.runtime.LaunchMode) LaunchMode.valueOf("NORMAL"),
+                            (Boolean) false, (Boolean) true,
+                            (java.util.function.Supplier) context.getValue("proxykey51"),
+                            (java.util.List) out[4],
+                            (Boolean) false);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // rethrows any throwable unchecked
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

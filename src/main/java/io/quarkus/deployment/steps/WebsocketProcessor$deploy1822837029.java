@@ -31,10 +31,19 @@ public class WebsocketProcessor$deploy1822837029
                 ((io.quarkus.undertow.websockets.runtime.WebsocketRecorder) out[0])
                         .createDeploymentInfo(((java.util.Set) out[2]), ((java.util.Set) out[4]), ((java.util.Set) out[6]), (Integer) 65536, (Boolean) false));
         // The handler stored here is picked up by finalizeRouter as the priority-100 filter.
-        context.putValue("proxykey98",
-                ((io.quarkus.undertow.websockets.runtime.WebsocketRecorder) out[0])
-                        .createHandler((io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey89"),
-                                (java.util.function.Supplier) context.getValue("proxykey65"),
-                                ((io.undertow.websockets.WebSocketDeploymentInfo) context.getValue("proxykey96"))));
+        try {
+            context.putValue("proxykey98",
+                    ((io.quarkus.undertow.websockets.runtime.WebsocketRecorder) out[0])
+                            .createHandler((io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey89"),
+                                    (java.util.function.Supplier) context.getValue("proxykey65"),
+                                    ((io.undertow.websockets.WebSocketDeploymentInfo) context.getValue("proxykey96"))));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // rethrows any throwable unchecked
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -21,7 +21,7 @@ import java.util.function.Supplier;
 import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.event.Event;
-import javax.enterprise.inject.Default$Literal;
+import javax.enterprise.inject.Default;
 import javax.inject.Singleton;
 
 /**
@@ -61,7 +61,7 @@ public class SimpleScheduler_Bean
             // The event point gets a new qualifier set holding only Default, typed
             // Event<SkippedExecution>.
             qualifiers = new HashSet();
-            qualifiers.add(Default$Literal.INSTANCE);
+            qualifiers.add(Default.Literal.INSTANCE);
             type = Class.forName("io.quarkus.scheduler.SkippedExecution", true,
                     Thread.currentThread().getContextClassLoader());
             Type genericType = Class.forName("javax.enterprise.event.Event", true,

@@ -1,0 +1,20 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+
+public class VertxCoreProcessor$createVertxContextHandlers_784870001 implements StartupTask {
+
+	@Override
+	public void deploy(final StartupContext context) {
+		context.setCurrentBuildStepName("VertxCoreProcessor.createVertxContextHandlers");
+		final Object[] slots = new Object[1];
+		deploy_0(context, slots);
+	}
+
+	public void deploy_0(final StartupContext context, final Object[] slots) {
+		slots[0] = new VertxCoreRecorder();
+		context.putValue("proxykey28", ((VertxCoreRecorder) slots[0]).executionContextHandler());
+	}
+}
