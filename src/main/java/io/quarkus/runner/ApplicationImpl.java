@@ -70,7 +70,7 @@ public class ApplicationImpl extends Application {
                     new ShutdownListenerBuildStep$setupShutdown24485890(),
                     new VertxHttpProcessor$openSocket_2064782366());
             Timing.printStartupTime(getName(), Config.ApplicationConfig.version.orElse(null), "2.0.3.Final",
-                    "agroal, cdi, flyway, hibernate-validator, jdbc-postgresql, narayana-jta, resteasy, "
+                    "agroal, cdi, flyway, hibernate-validator, narayana-jta, resteasy, "
                             + "resteasy-jackson, scheduler, servlet, smallrye-context-propagation, "
                             + "smallrye-openapi, swagger-ui, undertow-websockets",
                     "prod", false, false);
