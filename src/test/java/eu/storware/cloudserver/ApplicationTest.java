@@ -13,7 +13,6 @@ import io.quarkus.runtime.Quarkus;
 import io.quarkus.scheduler.Scheduler;
 import io.quarkus.scheduler.runtime.SchedulerContext;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ConnectException;
 import java.net.ServerSocket;

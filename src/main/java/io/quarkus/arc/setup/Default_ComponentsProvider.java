@@ -1,6 +1,7 @@
 package io.quarkus.arc.setup;
 
 import com.arjuna.ats.internal.jta.transaction.arjunacore.TransactionSynchronizationRegistryImple;
+import com.arjuna.ats.jta.TransactionManager;
 
 import io.agroal.api.AgroalPoolInterceptor;
 import io.quarkus.agroal.runtime.DataSourceSupport;
@@ -54,7 +55,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new Synthetic_Bean(DataSources.class, Singleton.class, context -> new DataSources(
                 Config.DataSourcesBuildTimeConfig, Config.DataSourcesRuntimeConfig,
                 Config.DataSourcesJdbcBuildTimeConfig, Config.DataSourcesJdbcRuntimeConfig,
-                com.arjuna.ats.jta.TransactionManager.transactionManager(),
+                TransactionManager.transactionManager(),
                 new TransactionSynchronizationRegistryImple(),
                 (DataSourceSupport) supplied("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c").get(),
                 Arc.container().select(AgroalPoolInterceptor.class, Any.Literal.INSTANCE))));

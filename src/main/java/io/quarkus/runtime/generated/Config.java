@@ -43,6 +43,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -146,7 +147,7 @@ public class Config {
 
     private static Converter<?> converter(Type type, Converter<?> convertWith, SmallRyeConfig config) {
         Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
-        if (raw == Optional.class || raw == List.class || raw == java.util.Set.class) {
+        if (raw == Optional.class || raw == List.class || raw == Set.class) {
             Converter<?> element = converter(((ParameterizedType) type).getActualTypeArguments()[0], convertWith, config);
             return raw == Optional.class ? Converters.newOptionalConverter(element)
                     : Converters.newCollectionConverter(element, raw == List.class ? ArrayList::new : HashSet::new);
