@@ -82,13 +82,13 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
 			launchMode = LaunchMode.valueOf("NORMAL");
 			Object shutdownContext;
 			shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-			Boolean deploymentFlag;
-			deploymentFlag = true;
+			Boolean proactiveAuth;
+			proactiveAuth = true;
 			Object recorder;
 			recorder = slots[0];
 			// Every call below reads the deployment back through proxykey100, so this put must
 			// come first.
-			context.putValue("proxykey100", ((UndertowDeploymentRecorder) recorder).createDeployment("test", (Set) fileSet, (Set) directorySet, launchMode, (ShutdownContext) shutdownContext, "/", "/api/agent", "UTF-8", null, null, (Boolean) deploymentFlag, null));
+			context.putValue("proxykey100", ((UndertowDeploymentRecorder) recorder).createDeployment("test", (Set) fileSet, (Set) directorySet, launchMode, (ShutdownContext) shutdownContext, "/", "/api/agent", "UTF-8", null, null, proactiveAuth, null));
 			Object deployment;
 			deployment = context.getValue("proxykey100");
 			Class monitoringFilterClass;
@@ -103,7 +103,7 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
 			beanContainer = context.getValue("proxykey89");
 			// The filter name given here is the key that the mapping calls below must repeat
 			// exactly.
-			context.putValue("proxykey102", ((UndertowDeploymentRecorder) recorder).registerFilter((RuntimeValue) deployment, "javamelody", monitoringFilterClass, (Boolean) monitoringAsyncSupported, (BeanContainer) beanContainer, null));
+			context.putValue("proxykey102", ((UndertowDeploymentRecorder) recorder).registerFilter((RuntimeValue) deployment, "javamelody", monitoringFilterClass, monitoringAsyncSupported, (BeanContainer) beanContainer, null));
 			Object deployment2;
 			deployment2 = context.getValue("proxykey100");
 			DispatcherType dispatcherType1;
@@ -135,7 +135,7 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
 			beanContainer3 = context.getValue("proxykey89");
 			// ResteasyFilter is registered under the name "javax.ws.rs.core.Application" and bound
 			// by servlet name rather than by path.
-			context.putValue("proxykey105", ((UndertowDeploymentRecorder) recorder).registerFilter((RuntimeValue) deployment5, "javax.ws.rs.core.Application", resteasyFilterClass, (Boolean) resteasyAsyncSupported, (BeanContainer) beanContainer3, null));
+			context.putValue("proxykey105", ((UndertowDeploymentRecorder) recorder).registerFilter((RuntimeValue) deployment5, "javax.ws.rs.core.Application", resteasyFilterClass, resteasyAsyncSupported, (BeanContainer) beanContainer3, null));
 			Object deployment6;
 			deployment6 = context.getValue("proxykey100");
 			DispatcherType dispatcherType3;
