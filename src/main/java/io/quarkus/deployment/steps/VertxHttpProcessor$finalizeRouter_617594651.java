@@ -29,25 +29,25 @@ public class VertxHttpProcessor$finalizeRouter_617594651
         context.putValue("proxykey115", ((VertxHttpRecorder) out[0]).createGracefulShutdownHandler());
         out[1] = new HandlerConsumer();
         ((io.quarkus.vertx.http.runtime.HandlerConsumer) out[1]).setHandler(((io.vertx.core.Handler) context.getValue("proxykey110")));
-        out[2] = ((io.quarkus.vertx.http.runtime.HandlerConsumer) out[1]);
+        out[2] = out[1];
         out[7] = new java.util.ArrayList(2);
         // Two filters go in the list in insertion order: priority 300, then 100. The second one
         // wraps the websocket handler stored under proxykey98.
         out[3] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[3]).setHandler(((io.vertx.core.Handler) context.getValue("proxykey37")));
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[3]).setPriority(300);
-        out[4] = ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[3]);
+        out[4] = out[3];
         out[5] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[5]).setHandler(((io.vertx.core.Handler) context.getValue("proxykey98")));
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[5]).setPriority(100);
-        out[6] = ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[5]);
-        ((java.util.List) out[7]).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[4]));
-        ((java.util.List) out[7]).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) out[6]));
-        out[8] = ((java.util.ArrayList) out[7]);
+        out[6] = out[5];
+        ((java.util.List) out[7]).add(out[4]);
+        ((java.util.List) out[7]).add(out[6]);
+        out[8] = out[7];
         out[9] = Config.LiveReloadConfig_2;
         // Holds the second router from initializeRouter, the one with /api/swagger. If nothing is
         // stored under that key, the recorder gets an empty Optional, not null.
-        out[10] = ((java.util.Optional) java.util.Optional.ofNullable(context.getValue("proxykey113")));
+        out[10] = java.util.Optional.ofNullable(context.getValue("proxykey113"));
         out[11] = Config.HttpConfiguration_2;
         // The main router comes from proxykey112. The path and the NORMAL launch mode are passed
         // as fixed values.
@@ -61,8 +61,8 @@ public class VertxHttpProcessor$finalizeRouter_617594651
                         (java.util.Optional) out[10],
                         (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey112"),
                         "/api/agent",
-                        (io.quarkus.runtime.LaunchMode) LaunchMode.valueOf("NORMAL"),
-                        (Boolean) false,
+                        LaunchMode.valueOf("NORMAL"),
+                        false,
                         null,
                         (io.quarkus.vertx.http.runtime.HttpConfiguration) out[11],
                         (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) context.getValue("proxykey115"),

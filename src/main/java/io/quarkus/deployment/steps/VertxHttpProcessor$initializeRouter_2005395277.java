@@ -29,7 +29,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277
         // blocking handler.
         out[1] = new BasicRoute();
         ((io.quarkus.vertx.http.runtime.BasicRoute) out[1]).setPath("/api/swagger");
-        out[2] = ((io.quarkus.vertx.http.runtime.BasicRoute) out[1]);
+        out[2] = out[1];
         ((VertxHttpRecorder) out[0]).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey113"),
                 ((java.util.function.Function) out[2]),
                 ((io.vertx.core.Handler) context.getValue("proxykey39")),

@@ -25,7 +25,7 @@ public class VertxHttpProcessor$openSocket_2064782366
         out[1] = Config.HttpBuildTimeConfig;
         out[2] = Config.HttpConfiguration_2;
         out[3] = new ArrayList();
-        out[4] = ((java.util.ArrayList) out[3]);
+        out[4] = out[3];
         // The ShutdownContext is looked up by its class name as the key, unlike the numbered keys.
         out[0] = new VertxHttpRecorder();
         try {
@@ -34,11 +34,11 @@ public class VertxHttpProcessor$openSocket_2064782366
                             (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                             (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) out[1],
                             (io.quarkus.vertx.http.runtime.HttpConfiguration) out[2],
-                            (io.quarkus.runtime.LaunchMode) LaunchMode.valueOf("NORMAL"),
-                            (Boolean) false, (Boolean) true,
+                            LaunchMode.valueOf("NORMAL"),
+                            false, true,
                             (java.util.function.Supplier) context.getValue("proxykey51"),
                             (java.util.List) out[4],
-                            (Boolean) false);
+                            false);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -19,17 +19,17 @@ public class WebsocketProcessor$deploy1822837029
         // The server endpoint is named by string, and the other two sets stay empty.
         out[1] = new HashSet();
         ((java.util.Set) out[1]).add("eu.storware.cloudserver.websocket.WebsocketServerEndpoint");
-        out[2] = ((java.util.HashSet) out[1]);
+        out[2] = out[1];
         out[3] = new HashSet();
-        out[4] = ((java.util.HashSet) out[3]);
+        out[4] = out[3];
         out[5] = new HashSet();
-        out[6] = ((java.util.HashSet) out[5]);
+        out[6] = out[5];
         out[0] = new WebsocketRecorder();
         // The deployment info must be stored under proxykey96 before createHandler reads it back.
         // 65536 is passed unchanged.
         context.putValue("proxykey96",
                 ((io.quarkus.undertow.websockets.runtime.WebsocketRecorder) out[0])
-                        .createDeploymentInfo(((java.util.Set) out[2]), ((java.util.Set) out[4]), ((java.util.Set) out[6]), (Integer) 65536, (Boolean) false));
+                        .createDeploymentInfo(((java.util.Set) out[2]), ((java.util.Set) out[4]), ((java.util.Set) out[6]), 65536, false));
         // The handler stored here is picked up by finalizeRouter as the priority-100 filter.
         try {
             context.putValue("proxykey98",
