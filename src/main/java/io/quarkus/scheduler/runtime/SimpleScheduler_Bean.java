@@ -18,7 +18,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.event.Event;
 import javax.enterprise.inject.Default;
@@ -37,7 +36,7 @@ public class SimpleScheduler_Bean
     private final Supplier injectProviderSupplier3;
     private final Set types;
 
-    public SimpleScheduler_Bean(Supplier param1, Supplier param2) {
+    public SimpleScheduler_Bean(Supplier schedulerContextSupplier, Supplier schedulerRuntimeConfigSupplier) {
         super();
 
         // The indexes 0 and 1 must match the parameter positions of
@@ -50,14 +49,14 @@ public class SimpleScheduler_Bean
                     SchedulerContext.class, SchedulerRuntimeConfig.class, Event.class);
             Type type = Class.forName("io.quarkus.scheduler.runtime.SchedulerContext", true, classLoader);
             this.injectProviderSupplier1 = new FixedValueSupplier(new CurrentInjectionPointProvider(this,
-                    param1, type, qualifiers, (Set) annotations, constructor, 0));
+                    schedulerContextSupplier, type, qualifiers, annotations, constructor, 0));
             qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             annotations = new HashSet();
             constructor = Reflections.findConstructor(SimpleScheduler.class,
                     SchedulerContext.class, SchedulerRuntimeConfig.class, Event.class);
             type = Class.forName("io.quarkus.scheduler.runtime.SchedulerRuntimeConfig", true, classLoader);
             this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this,
-                    param2, type, qualifiers, (Set) annotations, constructor, 1));
+                    schedulerRuntimeConfigSupplier, type, qualifiers, annotations, constructor, 1));
             // The event point gets a new qualifier set holding only Default, typed
             // Event<SkippedExecution>.
             qualifiers = new HashSet();
@@ -97,42 +96,42 @@ public class SimpleScheduler_Bean
     /**
      * The scheduler is stopped before the creational context is released.
      */
-    public void destroy(SimpleScheduler param1, CreationalContext param2) {
-        param1.stop();
-        param2.release();
+    public void destroy(SimpleScheduler instance, CreationalContext creationalContext) {
+        instance.stop();
+        creationalContext.release();
     }
 
-    public void destroy(Object param1, CreationalContext param2) {
-        destroy((SimpleScheduler) param1, param2);
+    public void destroy(Object instance, CreationalContext creationalContext) {
+        destroy((SimpleScheduler) instance, creationalContext);
     }
 
     /**
-     * Dependencies are resolved in constructor order. Each uses its own child context of param1,
+     * Dependencies are resolved in constructor order. Each uses its own child context of the argument,
      * so they are tied to that context.
      */
-    public SimpleScheduler create(CreationalContext param1) {
+    public SimpleScheduler create(CreationalContext creationalContext) {
         InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider) injectProviderSupplier1.get();
-        CreationalContext childCreationalContext = CreationalContextImpl.child(referenceProvider, param1);
+        CreationalContext childCreationalContext = CreationalContextImpl.child(referenceProvider, creationalContext);
         Object schedulerContext = referenceProvider.get(childCreationalContext);
         referenceProvider = (InjectableReferenceProvider) injectProviderSupplier2.get();
-        childCreationalContext = CreationalContextImpl.child(referenceProvider, param1);
+        childCreationalContext = CreationalContextImpl.child(referenceProvider, creationalContext);
         Object schedulerRuntimeConfig = referenceProvider.get(childCreationalContext);
         referenceProvider = (InjectableReferenceProvider) injectProviderSupplier3.get();
-        childCreationalContext = CreationalContextImpl.child(referenceProvider, param1);
+        childCreationalContext = CreationalContextImpl.child(referenceProvider, creationalContext);
         Event event = (Event) referenceProvider.get(childCreationalContext);
         return new SimpleScheduler((SchedulerContext) schedulerContext,
                 (SchedulerRuntimeConfig) schedulerRuntimeConfig, event);
     }
 
     /**
-     * Lookup goes through the singleton context, so every call yields the same instance. param1 is
+     * Lookup goes through the singleton context, so every call yields the same instance. The argument is
      * not used; a new context is passed instead.
      */
-    public SimpleScheduler get(CreationalContext param1) {
+    public SimpleScheduler get(CreationalContext creationalContext) {
         return (SimpleScheduler) Arc.container()
                 .getActiveContext(Singleton.class)
-                .get((Contextual) this,
-                        new CreationalContextImpl((Contextual) this));
+                .get(this,
+                        new CreationalContextImpl(this));
     }
 
     public Set getTypes() {
@@ -150,13 +149,13 @@ public class SimpleScheduler_Bean
     /**
      * Any InjectableBean with the same identifier counts as equal, whatever its class.
      */
-    public boolean equals(Object param1) {
-        if (this == param1)
+    public boolean equals(Object other) {
+        if (this == other)
             return true;
-        if (param1 == null)
+        if (other == null)
             return false;
-        if (param1 instanceof InjectableBean)
-            return "e74ebe2267eb4c2da4070ff10cff9af7c30954b9".equals(((InjectableBean) param1).getIdentifier());
+        if (other instanceof InjectableBean)
+            return "e74ebe2267eb4c2da4070ff10cff9af7c30954b9".equals(((InjectableBean) other).getIdentifier());
         return false;
     }
 
