@@ -59,9 +59,7 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
 		((Map) beans).put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", value);
 		slots[2] = beans;
 		slots[0] = new ArcRecorder();
-		Object beanValues;
-		beanValues = slots[2];
-		((ArcRecorder) slots[0]).initRuntimeSupplierBeans((Map) beanValues);
+		((ArcRecorder) slots[0]).initRuntimeSupplierBeans((Map) slots[2]);
 	}
 	
 }

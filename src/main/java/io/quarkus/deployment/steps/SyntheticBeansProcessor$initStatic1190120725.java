@@ -42,9 +42,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 		((Map) beans).put("io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", value);
 		slots[2] = beans;
 		slots[0] = new ArcRecorder();
-		Object beanValues;
-		beanValues = slots[2];
-		((ArcRecorder) slots[0]).initStaticSupplierBeans((Map) beanValues);
+		((ArcRecorder) slots[0]).initStaticSupplierBeans((Map) slots[2]);
 	}
 	
 }

@@ -32,11 +32,9 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
 	
 	public void deploy_0(final StartupContext context, final Object[] slots) {
 		slots[1] = new ArrayList<>();
-		Object list;
 		// Slots 1 and 2 alias one list, and nothing is added to it, so startUndertow gets an empty
 		// wrapper list.
-		list = slots[1];
-		slots[2] = list;
+		slots[2] = slots[1];
 		slots[3] = Config.HttpConfiguration_2;
 		slots[4] = Config.ServletRuntimeConfig_2;
 		slots[0] = new UndertowDeploymentRecorder();

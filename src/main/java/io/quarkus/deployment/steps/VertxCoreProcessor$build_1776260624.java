@@ -33,9 +33,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
 		slots[1] = Config.VertxConfiguration;
 		// Slots 2 and 3 alias one empty list, so no Vert.x customizers are passed.
 		slots[2] = new ArrayList<>();
-		Object list;
-		list = slots[2];
-		slots[3] = list;
+		slots[3] = slots[2];
 		slots[0] = new VertxCoreRecorder();
 		Object vertxConfiguration;
 		vertxConfiguration = slots[1];
